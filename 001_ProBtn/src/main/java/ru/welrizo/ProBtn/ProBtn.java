@@ -48,10 +48,10 @@ public class ProBtn
 	{
 		ProBtnDefaults.initDefaults();
 		
-		parentActivity = activity;
-		metrics = activity.getResources().getDisplayMetrics();
-		
 		Resources resources = activity.getResources();
+		parentActivity = activity;
+		metrics = resources.getDisplayMetrics();
+		
 		contentBackground = BitmapFactory.decodeResource (resources, R.drawable.hint_button_content);
 		hintImage = BitmapFactory.decodeResource (resources, R.drawable.hint_button_hint);
 		hintArrowImageTop = BitmapFactory.decodeResource (resources, R.drawable.hint_button_hint_arrow_t);
