@@ -100,7 +100,8 @@ public class ProBtn
 			public void onLayoutChange (View v, int left, int top, int right, int bottom,
 					int oldLeft, int oldTop, int oldRight, int oldBottom)
 			{
-				if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop)
+				// A layer left on an earlier activity no longer places the button.
+				if (v == mainLayout && (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop))
 				{
 					placeInLayer (right - left, bottom - top);
 				}
