@@ -197,7 +197,8 @@ class ProBtnHint extends RelativeLayout
 		deltaTop = hintRc.top;
 		deltaBottom = hintRc.bottom;
 		
-		// Hint size including the label insets
+		// The padded label plus the label insets once more, which come to one arrow size: the label sits
+		// one arrow size in (its margins), so the right and down arrows land just past it
 		int hintWidth = (int)(textSizeWidth + (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_LEFT + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT));
 		int hintHeight = (int)(textSizeHeight + (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_TOP + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_BOTTOM));
 		
@@ -272,7 +273,7 @@ class ProBtnHint extends RelativeLayout
 				// label's width.
 				layoutParamsUp.leftMargin = (int)(buttonCenterX - ProBtn.getViewX (this));
 				
-				if (layoutParamsUp.leftMargin > (width2 - ProBtnDefaults.HINT_ARROW_SIZE_W - 2.0f))
+				if (layoutParamsUp.leftMargin > (width2 - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W - 2.0f))
 				{
 					layoutParamsUp.leftMargin = (int)(width2 - (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W));
 				}
