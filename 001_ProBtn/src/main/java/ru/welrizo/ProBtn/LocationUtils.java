@@ -26,20 +26,18 @@ class LocationUtils {
 	 * most accurate. Returns null when no provider has a fix.
 	 */
 	public static GeoPoint getCurrentLocation(LocationManager locationManager) {
-		GeoPoint point0 = null;
+		GeoPoint point = null;
 		Location tmpLocation;
 		
 		for (String provider : PROVIDERS) {
 			tmpLocation = locationManager.getLastKnownLocation(provider);
 			if (tmpLocation != null) {
-				double lat = (double) (tmpLocation.getLatitude());
-				double lng = (double) (tmpLocation.getLongitude());
-				point0 = new GeoPoint(lat, lng);
+				point = new GeoPoint(tmpLocation.getLatitude(), tmpLocation.getLongitude());
 				break;
 			}
 		}
 
-		return point0;
+		return point;
 	}
 	
 	static class GeoPoint {
