@@ -86,7 +86,7 @@ class ProBtnHint extends RelativeLayout
 	
 	//=========================================================================
 	
-	private void calculateHintPosition (int textSizeWidth, int textSizeHeight)
+	private void calculateHintPosition (int labelWidth, int labelHeight)
 	{
 		final int buttonCenterX = (int)(ProBtnDefaults.BUTTON_POSITION_X + ProBtn.getCurrentDensity() * ProBtnDefaults.BUTTON_SIZE_W / 2.0f);
 		final int buttonCenterY = (int)(ProBtnDefaults.BUTTON_POSITION_Y + ProBtn.getCurrentDensity() * ProBtnDefaults.BUTTON_SIZE_H / 2.0f);
@@ -199,8 +199,8 @@ class ProBtnHint extends RelativeLayout
 		
 		// The padded label plus the label insets once more, which come to one arrow size: the label sits
 		// one arrow size in (its margins), so the right and down arrows land just past it
-		int hintWidth = (int)(textSizeWidth + (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_LEFT + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT));
-		int hintHeight = (int)(textSizeHeight + (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_TOP + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_BOTTOM));
+		int hintWidth = (int)(labelWidth + (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_LEFT + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT));
+		int hintHeight = (int)(labelHeight + (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_TOP + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_BOTTOM));
 		
 		RectF newHintRc = new RectF ((float)(currentButtonX + hintWidth * horizontalDisplacementValue),
 									 (float)(currentButtonY + hintHeight * verticalDisplacementValue),
@@ -242,11 +242,11 @@ class ProBtnHint extends RelativeLayout
 		
 		newLeft = (float)Math.floor (newLeft);
 		newTop = (float)Math.floor (newTop);
-		float width2 = (float)Math.floor(newRight - newLeft);
-		float height2 = (float)Math.floor(newBottom - newTop);
+		float newWidth = (float)Math.floor(newRight - newLeft);
+		float newHeight = (float)Math.floor(newBottom - newTop);
 		
-		this.setMinimumWidth ((int)width2);
-		this.setMinimumHeight ((int)height2);
+		this.setMinimumWidth ((int)newWidth);
+		this.setMinimumHeight ((int)newHeight);
 
 		// View.setX/setY only exist from API 11. Older versions fall back to NineOldAndroids
 		// translation.
@@ -273,9 +273,9 @@ class ProBtnHint extends RelativeLayout
 				// label's width.
 				layoutParamsUp.leftMargin = (int)(buttonCenterX - ProBtn.getViewX (this));
 				
-				if (layoutParamsUp.leftMargin > (width2 - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W - 2.0f))
+				if (layoutParamsUp.leftMargin > (newWidth - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W - 2.0f))
 				{
-					layoutParamsUp.leftMargin = (int)(width2 - (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W));
+					layoutParamsUp.leftMargin = (int)(newWidth - (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W));
 				}
 				if (layoutParamsUp.leftMargin < (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_LEFT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W))
 				{
@@ -293,11 +293,11 @@ class ProBtnHint extends RelativeLayout
 				
 				layoutParamsDown.leftMargin = (int)(buttonCenterX - ProBtn.getViewX (this));
 				// The down arrow sits just below the label, at the hint's full height.
-				layoutParamsDown.topMargin = (int)height2;
+				layoutParamsDown.topMargin = (int)newHeight;
 				
-				if (layoutParamsDown.leftMargin > (width2 - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W - 2.0f))
+				if (layoutParamsDown.leftMargin > (newWidth - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W - 2.0f))
 				{
-					layoutParamsDown.leftMargin = (int)(width2 - (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W + ProBtn.getCurrentDensity() * ProBtnDefaults.BASE_INSETS_RIGHT));
+					layoutParamsDown.leftMargin = (int)(newWidth - (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_RIGHT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W + ProBtn.getCurrentDensity() * ProBtnDefaults.BASE_INSETS_RIGHT));
 				}
 				if (layoutParamsDown.leftMargin < (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_LABEL_INSETS_LEFT + 2.0f + ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_W))
 				{
@@ -321,9 +321,9 @@ class ProBtnHint extends RelativeLayout
 				{
 					layoutParamsLeft.topMargin = (int)(ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H);
 				}
-				if (layoutParamsLeft.topMargin > (height2 - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H))
+				if (layoutParamsLeft.topMargin > (newHeight - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H))
 				{
-					layoutParamsLeft.topMargin = (int)(height2 - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H);
+					layoutParamsLeft.topMargin = (int)(newHeight - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H);
 				}
 				
 				hintArrowView.setLayoutParams (layoutParamsLeft);
@@ -336,16 +336,16 @@ class ProBtnHint extends RelativeLayout
 																 (int)(ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H));
 				
 				// The right arrow sits at the hint's right edge.
-				layoutParamsRight.leftMargin = (int)width2;
+				layoutParamsRight.leftMargin = (int)newWidth;
 				layoutParamsRight.topMargin = (int)(buttonCenterY - ProBtn.getViewY (this));
 				
 				if (layoutParamsRight.topMargin < (ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H))
 				{
 					layoutParamsRight.topMargin = (int)(ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H);
 				}
-				if (layoutParamsRight.topMargin > (height2 - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H))
+				if (layoutParamsRight.topMargin > (newHeight - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H))
 				{
-					layoutParamsRight.topMargin = (int)(height2 - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H);
+					layoutParamsRight.topMargin = (int)(newHeight - 2.0f - ProBtn.getCurrentDensity() * ProBtnDefaults.HINT_ARROW_SIZE_H);
 				}
 				
 				hintArrowView.setLayoutParams (layoutParamsRight);
