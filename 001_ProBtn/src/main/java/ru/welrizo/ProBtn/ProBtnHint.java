@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -250,7 +251,7 @@ class ProBtnHint extends RelativeLayout
 
 		// View.setX/setY only exist from API 11. Older versions fall back to NineOldAndroids
 		// translation.
-		if (ProBtn.getAPIVersion() >= 11)
+		if (ProBtn.getAPIVersion() >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			ProBtn.setViewX (this, newLeft);
 			ProBtn.setViewY (this, newTop);
