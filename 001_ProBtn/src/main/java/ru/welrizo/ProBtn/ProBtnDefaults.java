@@ -20,7 +20,7 @@ class ProBtnDefaults {
 	// Active
 	static boolean BUTTON_ENABLED;
 
-	// VIsible
+	// Visible
 	static boolean BUTTON_VISIBLE;
 
 	// Yield points
@@ -186,7 +186,7 @@ class ProBtnDefaults {
 		// Active
 		BUTTON_ENABLED = true;
 
-		// VIsible
+		// Visible
 		BUTTON_VISIBLE = true;
 
 		// Yield points
@@ -403,5 +403,5 @@ class ProBtnDefaults {
 		ContentHideDelay = 0.0f;
 
 		KINETIC_ANIMATION_DELTA_TIME = 10.0d;
-	};
+	}
 }
